@@ -1,0 +1,7 @@
+package com.cymetec;
+
+/**
+ * Holds no members; rule logic is in Player.Rule.
+ */
+public class Rule {
+}
