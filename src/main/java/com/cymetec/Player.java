@@ -111,9 +111,8 @@ public class Player {
 		}
 		System.out.println("******************************************************");
 
-		// Starting at 0 means that when every result is 0 no move is stored and the strategy keeps
-		// card 0 and map 0.
-		int max = 0;
+		// Starting below 0 stores the first legal move even when every result is 0.
+		int max = -1;
 
 		for(int i=0;i<card.length;i++){
 			//ここがAIのカードループ
