@@ -188,7 +188,7 @@ public class MyWindowTest extends WindowFixture {
 		click(400, 540);
 		assertEquals(13, w.player[0].NumberDeck());
 		for(int k = 0;k<5;k++){
-			await(() -> (int) field("Turn") == 0);
+			await(() -> (int) field("Turn") == 0 && MyWindow.effectcount[0] <= 0 && MyWindow.effectcount[1] <= 0);
 			click(470, 110 + 110 * k);
 			int cell = edt(() -> {
 				for(int c = 0;c<9;c++) if(w.map[c % 3][c / 3].element == Map.FREE) return c;
