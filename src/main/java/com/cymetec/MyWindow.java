@@ -627,8 +627,10 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 		case DECK: clickDeck(e);break;
 		case GAME: clickGame(e);break;
 		case CHECK: clickCheck(e); break;
-		// Leaving the match result resets the board before returning to the menu.
+		// Leaving the match result resets the board before returning to the menu, once the
+		// pending enemy tick has scored the match.
 		case RESULT:
+			if(Turn==1)break;
 			Ini();
 			Scene = 1;
 			break;
@@ -646,9 +648,8 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 		}
 		//データのロード
 		if(e.getX() > 250 && e.getY() > 480){
-			Load(0);
-			Message2 = "ロードしました！";
-			System.out.println("ロードしました！");
+			Message2 = Load(0) ? "ロードしました！" : "ロードに失敗しました！";
+			System.out.println(Message2);
 			Scene = 1;
 		}
 	}
@@ -664,9 +665,8 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 					case 1: Scene =RESULT2;break;
 					case 2: Scene = CHECK;break;
 					case 3: 
-						Save(0);
-						System.out.println("セーブしました！");
-						Message2 = "セーブしました！";
+						Message2 = Save(0) ? "セーブしました！" : "セーブに失敗しました！";
+						System.out.println(Message2);
 						Scene = 1;
 						break;//セーブ
 						
@@ -1200,9 +1200,10 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 	
 	        /**
 	         * The line order written here is the file format that Load reads back; adding or
-	         * moving a line breaks loading of existing saves.
+	         * moving a line breaks loading of existing saves. Returns false when the save could not
+	         * be written.
 	         */
-	        void Save(int number){ 
+	        boolean Save(int number){ 
 	        try{ 
 	            File file = new File("save/save"+number+".dat"); 
 	            FileWriter filewriter = new FileWriter(file); 
@@ -1222,17 +1223,20 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 	            }
 	            pw.println(Integer.toBinaryString(Even_number));
 	            pw.close(); 
+	            // PrintWriter keeps write errors to itself, so they are asked for here.
+	            return !pw.checkError();
 	     }catch(IOException ex){         //入出力エラー（例外）のキャッチ 
 	            ex.printStackTrace(); 
 	     }catch(NullPointerException e){ 
 	     }       
+	        return false;
 	 }
 	    /** 
 	     * セーブデータをロードするメソッド；number：セーブ処理で使ったnumber 
+	     * ロードできなければfalseを返す
 	     */ 
-	    void Load( int number){ 
-	        try{ 
-	        FileReader f = new FileReader("save/save"+number+".dat"); 
+	    boolean Load( int number){ 
+	        try(FileReader f = new FileReader("save/save"+number+".dat")){ 
 	        BufferedReader b = new BufferedReader(f); 
 	        String datebin = b.readLine(); 
 	        // The save file stores numbers as binary strings, so each line is parsed with radix 2
@@ -1257,10 +1261,11 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 	        Even_number = epbin;
 	        // After loading, play resumes at the highest stage reached.
 	        Stage = MaxStage;
-	        f.close(); 
+	        return true;
 	        }catch (Exception ex){ 
 	            System.out.println("ファイル読み込み失敗"); 
 	            //なかったらロード失敗と表示する
+	            return false;
 	        } 
 	              
 	    } 

@@ -106,6 +106,7 @@ public class Player {
 				//仮想マップ一枚の宣言
 				tempmap[i][j].element = map[i][j].element;
 				virtualmap[i][j].element = map[i][j].element;
+				virtualmap[i][j].number = map[i][j].number.clone();
 				//仮想マップ一枚にボード情報コピー
 			}
 		}
@@ -127,7 +128,8 @@ public class Player {
 				//ここがAIの横ループ
 				for(int k=0;k<virtualmap.length;k++){
 				//ここがAIの縦ループ
-					if(virtualmap[j][k].element != 2){
+					// The real board is asked, as the last play-out is still on virtualmap.
+					if(tempmap[j][k].element != 2){
 						continue;}
 					//カードを置けないので、実行しない
 					int result = 0;
@@ -196,10 +198,14 @@ public class Player {
 		}
 
 		Map[][] virtualmap = new Map[3][3];
+		int freecell = 0;
 		for(int j=0;j<virtualmap.length;j++){
 			for(int k=0;k<virtualmap.length;k++){
 				virtualmap[j][k] = new Map(j,k);
 				virtualmap[j][k].element = map[j][k].element;
+				virtualmap[j][k].number = map[j][k].number.clone();
+				if(map[j][k].element == 2){
+					freecell++;}
 			}
 		}
 
@@ -222,8 +228,8 @@ public class Player {
 		int l;
 		int temp = 0;
 		int smtemp = 0;
-		// The loop runs once per unused card across both players, and the players take turns
-		// starting with player 0.
+		// The loop runs once per unused card across both players, until the board is full, and
+		// the players take turns starting with player 0.
 		for(int i=0;i<vplayer[0].card.length;i++){
 			if(!vplayer[0].card[i].used){
 				smtemp++;}
@@ -233,7 +239,7 @@ public class Player {
 				smtemp++;}
 		}
 
-		while(temp<smtemp){
+		while(temp<smtemp && temp<freecell){
 			for(int i=0;i<vplayer[temp % 2].card.length;i++){
 				if(!vplayer[temp % 2].card[num[i] ].used){
 					m = num[i];

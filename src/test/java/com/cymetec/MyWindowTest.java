@@ -194,7 +194,13 @@ public class MyWindowTest extends WindowFixture {
 				for(int c = 0;c<9;c++) if(w.map[c % 3][c / 3].element == Map.FREE) return c;
 				return -1;
 			});
-			click(130 + 120 * (cell % 3), 180 + 120 * (cell / 3));
+			boolean last = k == 4;
+			// The result screen is clicked before the enemy tick that scores the match.
+			edt(() -> {
+				click(130 + 120 * (cell % 3), 180 + 120 * (cell / 3));
+				if(last) click(250, 300);
+				return null;
+			});
 		}
 		assertEquals(4, MyWindow.Scene);
 		await(() -> MyWindow.Win_number + MyWindow.Lose_number + MyWindow.Even_number == 1);

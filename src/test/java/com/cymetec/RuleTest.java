@@ -89,6 +89,45 @@ public class RuleTest extends WindowFixture {
 		assertTrue("cell " + s.map, s.map == 1 || s.map == 7);
 	}
 
+	/** A board whose cells x + 3y have the given owners, every card showing the given sides. */
+	static Map[][] board(int[] owners, int... sides){
+		Map[][] map = board(new int[0][]);
+		for(int c = 0;c<9;c++){
+			map[c % 3][c / 3].element = owners[c];
+			map[c % 3][c / 3].number = sides.clone();
+		}
+		return map;
+	}
+
+	/** Both players with only the given cards unused. */
+	static Player[] hands(int[] mine, int[]... theirs){
+		Player[] players = {new Player(), new Player()};
+		players[1].number = 1;
+		for(int k = 0;k<5;k++) players[0].card[k].used = players[1].card[k].used = true;
+		players[0].card[4].used = mine == null;
+		if(mine != null) players[0].card[4].setNumbers(mine);
+		for(int k = 0;k<theirs.length;k++){
+			players[1].card[k].used = false;
+			players[1].card[k].setNumbers(theirs[k]);
+		}
+		return players;
+	}
+
+	@Test
+	public void opponentWeighsPlacedSidesAndTriesEveryCardOnLastFreeCell() {
+		Player[] players = hands(null, new int[]{0, 0, 0, 0}, new int[]{9, 9, 9, 9});
+		Strategy s = players[1].AI(board(new int[]{1, 1, 0, 0, 0, 0, 0, 0, 2}, 5, 5, 6, 6), players);
+		assertEquals(1, s.card);
+		assertEquals(8, s.map);
+	}
+
+	@Test
+	public void playOutKeepsPlacedSidesAndStopsWhenBoardIsFull() {
+		Player[] players = hands(new int[]{5, 5, 5, 5}, new int[]{0, 0, 0, 0});
+		Map[][] map = board(new int[]{1, 1, 0, 0, 0, 1, 0, 1, 2}, 9, 9, 8, 8);
+		for(int run = 0;run<30;run++) assertEquals(40, players[1].Game(map, players));
+	}
+
 	/** Fills the board with the given number of player 1's cells and scores it. */
 	void score(int theirs) throws Exception {
 		edt(() -> {
