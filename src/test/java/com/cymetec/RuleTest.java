@@ -67,28 +67,6 @@ public class RuleTest extends WindowFixture {
 		assertEquals(10, banners[1]);
 	}
 
-	@Test
-	public void opponentPlaysUnusedCardOnFreeCellEvenWithNoWinningPlayOut() {
-		Player[] players = {new Player(), new Player()};
-		players[1].number = 1;
-		for(int k = 0;k<4;k++){
-			players[0].card[k].used = true;
-			players[1].card[k].used = true;
-		}
-		players[0].card[4].setNumbers(9, 9, 9, 9);
-		players[1].card[4].setNumbers(1, 1, 1, 1);
-		Map[][] map = board(new int[0][]);
-		for(Map[] row : map) for(Map m : row){
-			m.element = 0;
-			m.number = new int[]{5, 6, 7, 8};
-		}
-		map[1][0].element = Map.FREE;
-		map[1][2].element = Map.FREE;
-		Strategy s = players[1].AI(map, players);
-		assertEquals(4, s.card);
-		assertTrue("cell " + s.map, s.map == 1 || s.map == 7);
-	}
-
 	/** A board whose cells x + 3y have the given owners, every card showing the given sides. */
 	static Map[][] board(int[] owners, int... sides){
 		Map[][] map = board(new int[0][]);
@@ -99,7 +77,7 @@ public class RuleTest extends WindowFixture {
 		return map;
 	}
 
-	/** Both players with only the given cards unused. */
+	/** Both players with only the given cards unused, put in their last slots. */
 	static Player[] hands(int[] mine, int[]... theirs){
 		Player[] players = {new Player(), new Player()};
 		players[1].number = 1;
@@ -107,17 +85,26 @@ public class RuleTest extends WindowFixture {
 		players[0].card[4].used = mine == null;
 		if(mine != null) players[0].card[4].setNumbers(mine);
 		for(int k = 0;k<theirs.length;k++){
-			players[1].card[k].used = false;
-			players[1].card[k].setNumbers(theirs[k]);
+			Card card = players[1].card[5 - theirs.length + k];
+			card.used = false;
+			card.setNumbers(theirs[k]);
 		}
 		return players;
+	}
+
+	@Test
+	public void opponentPlaysUnusedCardOnFreeCellEvenWithNoWinningPlayOut() {
+		Player[] players = hands(new int[]{9, 9, 9, 9}, new int[]{1, 1, 1, 1});
+		Strategy s = players[1].AI(board(new int[]{0, 2, 0, 0, 0, 0, 0, 2, 0}, 5, 6, 7, 8), players);
+		assertEquals(4, s.card);
+		assertTrue("cell " + s.map, s.map == 1 || s.map == 7);
 	}
 
 	@Test
 	public void opponentWeighsPlacedSidesAndTriesEveryCardOnLastFreeCell() {
 		Player[] players = hands(null, new int[]{0, 0, 0, 0}, new int[]{9, 9, 9, 9});
 		Strategy s = players[1].AI(board(new int[]{1, 1, 0, 0, 0, 0, 0, 0, 2}, 5, 5, 6, 6), players);
-		assertEquals(1, s.card);
+		assertEquals(4, s.card);
 		assertEquals(8, s.map);
 	}
 
