@@ -449,7 +449,7 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 				int xd = 100;
 				
 				//マップの表示
-				if(map[k][l].element !=2){
+				if(map[k][l].element != Map.FREE){
 				gv.drawImage(MyImage.cardImage(map[k][l].type2),k*120+70,l*120+120,120,120,this);
 				gv.drawImage(MyImage.cardImage(5+map[k][l].element),k*120+70,l*120+120,120,120,this);
 				gv.drawImage(MyImage.mImage(map[k][l].type),k*120+70,l*120+120,120,120,this);
@@ -866,7 +866,7 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 	 */
 	void setUsed(int i,int j,int k){
 		//ここで進行状態を進めることが大切
-		if(map[i][j].element ==2){
+		if(map[i][j].element == Map.FREE){
 		selected = false;
 		player[0].card[k].selected = false;
 		player[0].card[k].used = true;
@@ -906,7 +906,7 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 		//4軸の比較
 		if(x+1<3){
 			//空の場所と混同しないための配慮
-			if(map[x+1][y].element !=2){
+			if(map[x+1][y].element != Map.FREE){
 				// Index 1 is the right side and 3 the left, 0 top and 2 bottom, so the placed
 				// card's right is compared with the neighbour's left.
 				if(map[x+1][y].number[3]< map[x][y].number[1]){
@@ -923,7 +923,7 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 			}
 		if(x-1>=0){
 			//空の場所と混同しないための配慮
-			if(map[x-1][y].element !=2){
+			if(map[x-1][y].element != Map.FREE){
 				if(map[x-1][y].number[1]< map[x][y].number[3]){
 					map[x-1][y].element = player1.number;
 				}
@@ -936,7 +936,7 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 		}
 		if(y+1<3){
 			//空の場所と混同しないための配慮
-			if(map[x][y+1].element !=2){
+			if(map[x][y+1].element != Map.FREE){
 				if(map[x][y+1].number[0]< map[x][y].number[2]){
 					map[x][y+1].element = player1.number;
 				}
@@ -949,7 +949,7 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 		}
 		if(y-1>=0){
 			//空の場所と混同しないための配慮
-			if(map[x][y-1].element !=2){
+			if(map[x][y-1].element != Map.FREE){
 				if(map[x][y-1].number[2]< map[x][y].number[0]){
 					map[x][y-1].element = player1.number;
 				}
@@ -1059,8 +1059,7 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 		gameturn =0;
 		for(int k = 0;k<map.length;k++){
 			for(int l = 0;l<map.length;l++){			
-				// 2 marks an empty cell everywhere in the board logic.
-				map[k][l].element = 2;
+				map[k][l].element = Map.FREE;
 			}
 		}
 

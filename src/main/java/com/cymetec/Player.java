@@ -129,7 +129,7 @@ public class Player {
 				for(int k=0;k<virtualmap.length;k++){
 				//ここがAIの縦ループ
 					// The real board is asked, as the last play-out is still on virtualmap.
-					if(tempmap[j][k].element != 2){
+					if(tempmap[j][k].element != Map.FREE){
 						continue;}
 					//カードを置けないので、実行しない
 					int result = 0;
@@ -204,7 +204,7 @@ public class Player {
 				virtualmap[j][k] = new Map(j,k);
 				virtualmap[j][k].element = map[j][k].element;
 				virtualmap[j][k].number = map[j][k].number.clone();
-				if(map[j][k].element == 2){
+				if(map[j][k].element == Map.FREE){
 					freecell++;}
 			}
 		}
@@ -250,7 +250,7 @@ public class Player {
 			k = (int)(Math.random() * 3);
 			l = 0;
 			// Random probing is capped at 20 tries before falling back to a scan.
-			while(virtualmap[j][k].element != 2 && l < 20){
+			while(virtualmap[j][k].element != Map.FREE && l < 20){
 				j = (int)(Math.random() * 3);
 				k = (int)(Math.random() * 3);
 				l++;
@@ -261,7 +261,7 @@ public class Player {
 				// last free cell in scan order.
 				for(int j1=0;j1<map.length;j1++){
 					for(int j2=0;j2<map.length;j2++){
-						if(virtualmap[j1][j2].element == 2){
+						if(virtualmap[j1][j2].element == Map.FREE){
 							j = j1;
 							k = j2;
 							break;
@@ -313,7 +313,7 @@ public class Player {
 		}
 
 		//隣接が出来る0123
-		if(x+1<3&&map[x+1][y].element != 2){
+		if(x+1<3&&map[x+1][y].element != Map.FREE){
 			// The placed card captures the neighbour when its touching side is strictly greater; a
 			// tie goes to Same.
 			if(map[x+1][y].number[3] < map[x][y].number[1]){
@@ -324,14 +324,14 @@ public class Player {
 			sum[0] = map[x+1][y].number[3] + map[x][y].number[1];
 		}
 
-		if(x-1>=0&&map[x-1][y].element != 2){
+		if(x-1>=0&&map[x-1][y].element != Map.FREE){
 			if(map[x-1][y].number[1] < map[x][y].number[3]){
 				map[x-1][y].element = player1.number;}
 			if(map[x-1][y].number[1] == map[x][y].number[3]){
 				same[1] = map[x-1][y].number[1];}
 			sum[1] = map[x-1][y].number[1] + map[x][y].number[3];
 		}
-		if(y+1<3&&map[x][y+1].element != 2){
+		if(y+1<3&&map[x][y+1].element != Map.FREE){
 			if(map[x][y+1].number[0] < map[x][y].number[2]){
 				map[x][y+1].element = player1.number;}
 			if(map[x][y+1].number[0] == map[x][y].number[2]){
@@ -339,7 +339,7 @@ public class Player {
 			sum[2] = map[x][y+1].number[0] + map[x][y].number[2];
 		}
 
-		if(y-1>=0&&map[x][y-1].element != 2){
+		if(y-1>=0&&map[x][y-1].element != Map.FREE){
 			if(map[x][y-1].number[2] < map[x][y].number[0]){
 				map[x][y-1].element = player1.number;}
 			if(map[x][y-1].number[2] == map[x][y].number[0]){
