@@ -632,10 +632,10 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 		case RESULT:
 			if(Turn==1)break;
 			Ini();
-			Scene = 1;
+			Scene = MENU;
 			break;
 		case RESULT2:
-			Scene = 1;
+			Scene = MENU;
 			break;
 		default:break;
 		}
@@ -644,13 +644,13 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 	void clickOP(MouseEvent e){
 		//ゲームスタート
 		if(e.getX() < 250 && e.getY() > 480){
-			Scene = 1;
+			Scene = MENU;
 		}
 		//データのロード
 		if(e.getX() > 250 && e.getY() > 480){
 			Message2 = Load(0) ? "ロードしました！" : "ロードに失敗しました！";
 			System.out.println(Message2);
-			Scene = 1;
+			Scene = MENU;
 		}
 	}
 	
@@ -667,7 +667,7 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 					case 3: 
 						Message2 = Save(0) ? "セーブしました！" : "セーブに失敗しました！";
 						System.out.println(Message2);
-						Scene = 1;
+						Scene = MENU;
 						break;//セーブ
 						
 				}
