@@ -1241,23 +1241,23 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 	        // The save file stores numbers as binary strings, so each line is parsed with radix 2
 	        // and must be read in the same order Save writes them: time, MaxStage, wins, losses,
 	        // one line per deck slot, then draws.
-	        int lbin = Integer.parseInt(b.readLine(),2); 
-	        int fbin = Integer.parseInt(b.readLine(),2); 
-	        int hpbin = Integer.parseInt(b.readLine(),2); 
-	        int[] mpbin = new int[player[0].deck.length]; 
+	        int maxstagebin = Integer.parseInt(b.readLine(),2); 
+	        int winbin = Integer.parseInt(b.readLine(),2); 
+	        int losebin = Integer.parseInt(b.readLine(),2); 
+	        int[] deckbin = new int[player[0].deck.length]; 
 	        for(int k = 0;k<player[0].deck.length;k++){
-		       mpbin[k] = Integer.parseInt(b.readLine(),2); 
+		       deckbin[k] = Integer.parseInt(b.readLine(),2); 
 	        }
-	        int epbin = Integer.parseInt(b.readLine(),2); 
+	        int evenbin = Integer.parseInt(b.readLine(),2); 
 	        
 	        System.out.println(new Date(Long.parseLong(datebin))); 
-	        MaxStage = lbin; 
-	        Win_number = fbin; 
-	        Lose_number = hpbin; 
+	        MaxStage = maxstagebin; 
+	        Win_number = winbin; 
+	        Lose_number = losebin; 
 	        for(int k = 0;k<player[0].deck.length;k++){
-	        player[0].deck[k] = mpbin[k]; 
+	        player[0].deck[k] = deckbin[k]; 
 	        }
-	        Even_number = epbin;
+	        Even_number = evenbin;
 	        // After loading, play resumes at the highest stage reached.
 	        Stage = MaxStage;
 	        return true;
