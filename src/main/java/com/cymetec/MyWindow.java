@@ -677,7 +677,6 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 			
 		}
 		else if(e.getX() > 190 && e.getX() < 310  && e.getY() > 0){	
-			int s = e.getY();
 		}
 	}
 	
