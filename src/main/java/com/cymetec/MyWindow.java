@@ -200,10 +200,10 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 	 */
 	public void paint(Graphics g){
 		
-		offImage = createImage(600,600);
+		offImage = createImage(WINDOWSIZE,WINDOWSIZE);
 		Graphics gv = offImage.getGraphics();
-		gv.clearRect(0,0,600,600);
-		gv.fillRect(0,0,600,600);
+		gv.clearRect(0,0,WINDOWSIZE,WINDOWSIZE);
+		gv.fillRect(0,0,WINDOWSIZE,WINDOWSIZE);
 		
 		// Scene values must match the constants OP..RESULT2; any other value draws a blank frame.
 		switch(Scene){
@@ -223,7 +223,7 @@ public class MyWindow extends JFrame implements MouseListener,MouseMotionListene
 	public void drawOP(Graphics gv){
 		//背景のリセット
 		gv.setColor(Color.WHITE);
-		gv.fillRect(0,0,600,600);
+		gv.fillRect(0,0,WINDOWSIZE,WINDOWSIZE);
 		gv.setColor(Color.BLACK);
 		gv.drawString("OP画面",100,70);
 	
